@@ -40,6 +40,8 @@ import com.calmeza.rate.RatingListener;
 import devlight.io.library.ntb.NavigationTabBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -353,16 +355,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         navigationTabBar = (NavigationTabBar) findViewById(R.id.ntb_horizontal);
 
 
-        // Placeholder single-tab model. With only one model, UpdateNavigation hides the bar until
-        // RequestStartupEvent adds more.
+        // Game and Settings until RequestStartupEvent rebuilds the tabs.
         models.add(
                 new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_first),
                         getResources().getColor(R.color.primary_dark_pp))
-                        .title("Games")
+                        .title("Game")
                         .badgeTitle("NTB")
                         .build()
         );
+        models.add(SettingsTab());
 
 
         navigationTabBar.setModels(models);
@@ -375,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onEndTabSelected(NavigationTabBar.Model model, int index) {
-                AttachedFragment(index);
+                AttachedFragment(TAB_TITLES.indexOf(model.getTitle()));
             }
         });
         // Badges appear 500 ms after layout and are staggered by 100 ms per tab. With three tabs,
@@ -546,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The index is the tab position in the bar. Any index above 3 falls back to the More fragment
+     * The index is the page's place in TAB_TITLES. Any other index falls back to the More fragment
      * with the game tab URL.
      */
     private void AttachedFragment(int index)
@@ -610,7 +612,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String mYoutubeTabUrl = "";
     /**
      * The models are rebuilt from empty, so repeated startup events do not duplicate tabs. Tab
-     * order is the order of the adds below. A URL is updated only when its tab is enabled, so
+     * order is the order of the adds below; Settings is always there. A URL is updated only when its tab is enabled, so
      * otherwise it keeps its earlier value, which starts as "".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -625,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .badgeTitle("New")
                         .build()
         );
-
+        models.add(SettingsTab());
 
         if (event.isShowGameTab)
         {
@@ -659,6 +661,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ShowPromoteAd(promoteAds);
     }
 
+    /**
+     * A tab's title gives its page: the index passed to AttachedFragment.
+     */
+    private static final List<String> TAB_TITLES = Arrays.asList("Game", "Settings", "More", "Cart");
+
+    private NavigationTabBar.Model SettingsTab()
+    {
+        return new NavigationTabBar.Model.Builder(
+                getResources().getDrawable(android.R.drawable.ic_menu_preferences),
+                getResources().getColor(R.color.primary_dark_pp))
+                .title("Settings")
+                .badgeTitle("New")
+                .build();
+    }
+
     ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
     NavigationTabBar navigationTabBar;
 
@@ -680,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 public void onEndTabSelected(NavigationTabBar.Model model, int index) {
-                    AttachedFragment(index);
+                    AttachedFragment(TAB_TITLES.indexOf(model.getTitle()));
                 }
             });
             navigationTabBar.setVisibility(View.VISIBLE);

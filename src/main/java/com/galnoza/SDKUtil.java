@@ -8,21 +8,60 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.UUID;
 
 public class SDKUtil
 {
+    private static String mUserId;
 
+    /**
+     * A random id made on first use and kept in a file on external storage, so every launch
+     * reads the same one back. If the file cannot be written, the id lasts for this process only.
+     */
+    public static String ReadUserId()
+    {
+        if (mUserId == null)
+        {
+            File idFile = new File(Environment.getExternalStorageDirectory(), ".userid");
+            try
+            {
+                if (idFile.exists())
+                {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(idFile)));
+                    mUserId = reader.readLine();
+                    reader.close();
+                }
+                if (mUserId == null || mUserId.trim().equals(""))
+                {
+                    mUserId = UUID.randomUUID().toString();
+                    OutputStream out = new FileOutputStream(idFile);
+                    out.write(mUserId.getBytes());
+                    out.close();
+                }
+            }
+            catch (IOException e)
+            {
+                if (mUserId == null)
+                {
+                    mUserId = UUID.randomUUID().toString();
+                }
+            }
+        }
+        return mUserId;
+    }
 
     /**
      * Failures such as no app handling the market intent are swallowed, so callers get no signal.

@@ -2,6 +2,8 @@ package com.calmeza.aws;
 
 import android.content.Context;
 
+import com.calmeza.Utils;
+
 import org.json.JSONObject;
 
 public class AwsHolder {

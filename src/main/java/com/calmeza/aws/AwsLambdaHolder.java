@@ -12,7 +12,7 @@ import com.amazonaws.mobileconnectors.lambdainvoker.LambdaInvokerFactory;
 import com.amazonaws.regions.Regions;
 import com.galnoza.VBAApplication;
 import com.galnoza.db.Dbutils;
-import com.calmeza.SDKUtil;
+import com.galnoza.SDKUtil;
 
 import java.util.Locale;
 

@@ -18,7 +18,7 @@ import com.galnoza.db.dao.GbaDbDao;
 import com.galnoza.db.dao.OrderDbDao;
 import com.galnoza.db.dao.RateDbDao;
 import com.galnoza.db.dao.RefreshDbDao;
-import com.calmeza.SDKUtil;
+import com.galnoza.SDKUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -527,8 +527,8 @@ public class Dbutils
 	
 	
 	/**
-	 * If no row holds this URL, a new row is inserted with Id 1. If one does, that row is
-	 * rewritten.
+	 * If no row holds this URL, row Id 1 is written with it, replacing any earlier URL. If one
+	 * does, that row is rewritten.
 	 */
 	public static void SaveMore(Context mContext,String more)
 	{
@@ -538,7 +538,7 @@ public class Dbutils
 			db = new ConfigDb();
 			db.setMMoreUrl(more);
 			db.setId((long) 1);
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getConfigDbDao().insert(db);
+			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getConfigDbDao().insertOrReplace(db);
 		}
 		else
 		{

@@ -17,7 +17,7 @@ import com.calmeza.animation.SlideExit.SlideBottomExit;
 import com.calmeza.animation.SlideExit.SlideLeftExit;
 import com.calmeza.animation.SlideExit.SlideRightExit;
 import com.calmeza.animation.SlideExit.SlideTopExit;
-import com.calmeza.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator;
 
 import org.garranix.garranix.R;
 

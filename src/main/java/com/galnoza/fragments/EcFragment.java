@@ -65,7 +65,7 @@ public class EcFragment extends BaseFragment {
 
     @Override
     public int GetTile() {
-        return 0;
+        return R.string.title_cart;
     }
 
 

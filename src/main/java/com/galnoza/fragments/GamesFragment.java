@@ -89,20 +89,24 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
         super.onCreate(savedInstanceState);
         // Registered for the whole span from onCreate to onDestroy, not only while a view exists.
         EventBus.getDefault().register(this);
-
-        DoRefresh();
     }
 
     /**
      * Saves the edited entry and reloads the whole list in the stored sort order. The entry then
-     * moves to its sorted place, for example after its open count grows.
+     * moves to its sorted place, for example after its open count grows. The adapter is changed
+     * on the UI thread, since the rename handler calls this from a background thread.
      */
     private void SaveAndRefresh(GbaDb oneGba) {
         Dbutils.SaveGbaDb(getActivity(), oneGba);
         int onlineOrder = Dbutils.GetSortOrder(getActivity());
-        List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), onlineOrder);
-        listAdapter.setItems(items);
-        listAdapter.notifyDataSetChanged();
+        final List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), onlineOrder);
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listAdapter.setItems(items);
+                listAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     /**

@@ -26,7 +26,7 @@ public class MoreFragment extends BaseFragment {
 
     @Override
     public int GetTile() {
-        return 0;
+        return R.string.title_more;
     }
 
     @Override

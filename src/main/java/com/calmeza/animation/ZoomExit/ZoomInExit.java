@@ -3,8 +3,8 @@ package com.calmeza.animation.ZoomExit;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.calmeza.nineoldandroids.animation.Animator;
-import com.calmeza.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class ZoomInExit  extends BaseAnimatorSet {
     public ZoomInExit() {

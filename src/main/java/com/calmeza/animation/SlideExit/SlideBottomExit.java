@@ -1,0 +1,23 @@
+package com.calmeza.animation.SlideExit;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.calmeza.animation.BaseAnimatorSet;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+public class SlideBottomExit extends BaseAnimatorSet {
+    public SlideBottomExit() {
+        // Runs for 500 ms.
+        this.duration = 500L;
+    }
+
+    @Override
+    public void setAnimation(View target) {
+        DisplayMetrics dm = target.getContext().getResources().getDisplayMetrics();
+        // Slides down by a screen height, so it leaves the screen wherever it sits; it fades only
+        // in the second half.
+        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "translationY", new float[]{0.0F, (float)dm.heightPixels})});
+    }
+}

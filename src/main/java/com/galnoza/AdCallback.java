@@ -1,0 +1,8 @@
+package com.galnoza;
+
+public interface AdCallback
+{
+    void OnAdClose();
+
+    void OnAdClick();
+}

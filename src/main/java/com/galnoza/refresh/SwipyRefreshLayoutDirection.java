@@ -1,0 +1,8 @@
+package com.galnoza.refresh;
+
+public enum SwipyRefreshLayoutDirection
+{
+    TOP,
+    BOTTOM,
+    BOTH
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves: the callbacks an ad reports
+// through; every one does nothing unless the app overrides it.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+}
