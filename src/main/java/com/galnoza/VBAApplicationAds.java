@@ -331,7 +331,8 @@ public class VBAApplicationAds extends VBAApplication {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(final ShowAdmobBigEvent event) {
-		if (mHasAdmobFreshedAds) {
+		// With no full-ads id nothing ever loads, so DisplayAdmobFullAd relays at once.
+		if (mHasAdmobFreshedAds || GetFullAdsId() == null || GetFullAdsId().trim().equals("")) {
 			if (IsDebug()) {
                 Log.d("UnityGuideApplication", "mHasAdmobFreshedAds "+mHasAdmobFreshedAds);
             }

@@ -131,9 +131,10 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
             if (mStartCount % 2 == 0) {
                 EventBus.getDefault().post(new ShowAdmobBigEvent());
             } else {
-                // The open count is saved before the activity starts, so the list re-sorts at
-                // once.
+                // The open count and time are saved before the activity starts, so the list
+                // re-sorts at once.
                 item.setMOpenTimes(item.getMOpenTimes()+1);
+                item.setMLastOpenTime(System.currentTimeMillis());
                 SaveAndRefresh(item);
                 File gf = new File(item.getMGamePath());
                 onGameSelected(item.getMGamePath());
@@ -291,12 +292,12 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
         }
         // The list is reloaded in the stored order whether or not a rescan ran.
         int onlineOrder = Dbutils.GetSortOrder(getActivity());
-        List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), onlineOrder);
-        listAdapter.setItems(items);
+        final List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), onlineOrder);
         // The view calls must run on the main thread. RefreshOk stops the pull-to-refresh spinner.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                listAdapter.setItems(items);
                 listAdapter.notifyDataSetChanged();
                 RefreshOk();
             }

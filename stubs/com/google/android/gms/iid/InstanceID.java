@@ -13,20 +13,14 @@ public class InstanceID {
 
     private static final String PREFS_NAME = "com.google.android.gms.iid.tokens";
 
-    private static InstanceID instance;
-
     private final SharedPreferences prefs;
 
     private InstanceID(Context context) {
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized InstanceID getInstance(Context context) {
-        if (instance == null) {
-            Context appContext = context.getApplicationContext();
-            instance = new InstanceID(appContext != null ? appContext : context);
-        }
-        return instance;
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context.getApplicationContext());
     }
 
     public synchronized String getToken(String authorizedEntity, String scope) throws IOException {
