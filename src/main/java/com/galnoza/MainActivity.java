@@ -612,8 +612,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String mYoutubeTabUrl = "";
     /**
      * The models are rebuilt from empty, so repeated startup events do not duplicate tabs. Tab
-     * order is the order of the adds below; Settings is always there. A URL is updated only when its tab is enabled, so
-     * otherwise it keeps its earlier value, which starts as "".
+     * order is the order of the adds below; Settings is always there. A URL is updated only when
+     * its tab is enabled, so otherwise it keeps its earlier value, which starts as "".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RequestStartupEvent event)
