@@ -205,8 +205,8 @@ public class ExitAdsTest extends AppTestBase
         start();
         assertNotNull(AwsPinpointHolder.GetInstacne().GetPinpointManager());
         // Whether the SDK keeps a recorded event in getAllEvents() depends on how its upload
-        // fails (here gson is missing and the batch is dropped; offline it is kept; with a
-        // server and the placeholder pool id it is dropped), so the SDK's record log is read.
+        // fails (offline it is kept; with a server and the placeholder pool id it is dropped),
+        // so the SDK's record log is read.
         boolean recorded = false;
         for (int i = 0; i < 100 && !recorded; i++)
         {

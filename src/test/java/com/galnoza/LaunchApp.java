@@ -1,5 +1,6 @@
 package com.galnoza;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -7,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.galnoza.db.bean.GbaDb;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -66,6 +69,11 @@ public class LaunchApp
         {
             GbaDb game = (GbaDb) games.getItem(i);
             System.out.println("Game: " + game.getMGameName() + "  " + game.getMGamePath());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.start_ad) != null)
+        {
+            System.out.println("House ad: " + ((TextView) dialog.findViewById(R.id.start_ad)).getText());
         }
 
         try
