@@ -20,7 +20,6 @@ import com.galnoza.events.RequestAwsEvent;
 import com.galnoza.events.RequestStartupEvent;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +119,7 @@ public class VBAApplication extends Application implements CrossListener
     public List<String> GetAdKeywords()
     {
         List<String> keywords = new ArrayList<String>();
-        for (String word : Arrays.asList(BuildConfig.AD_KEYWORDS.split(",")))
+        for (String word : BuildConfig.AD_KEYWORDS.split(","))
         {
             if (!word.trim().equals(""))
             {

@@ -83,7 +83,7 @@ public abstract class AppTestBase
     /** Lets background subscribers finish and runs what they posted to the main thread. */
     protected static void settle()
     {
-        for (int i = 0; i < 12; i++)
+        for (int i = 0; i < 20; i++)
         {
             try
             {
