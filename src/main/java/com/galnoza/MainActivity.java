@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     SetState(mGuideState+1);
                 }
             });
-            SetState(GuideState.GUIDE_END);
+            SetState(GuideState.GUIDE_1);
         }
         UpdateNavigation();
         AttachedFragment(0);

@@ -121,15 +121,21 @@ public class SDKUtil
 
             BufferedInputStream bis = new BufferedInputStream(is);
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            int result = bis.read();
-            while (result != -1)
+            try
             {
-                byte b = (byte) result;
-                buf.write(b);
+                int result = bis.read();
+                while (result != -1)
+                {
+                    byte b = (byte) result;
+                    buf.write(b);
 
-                result = bis.read();
+                    result = bis.read();
+                }
             }
-            bis.close();
+            finally
+            {
+                bis.close();
+            }
             buf.close();
 
             return buf.toByteArray();
@@ -309,14 +315,20 @@ public class SDKUtil
             {
                 f.getParentFile().mkdirs();
             }
-            f.deleteOnExit();
+            f.delete();
             f.createNewFile();
             OutputStream fOut = null;
 
             fOut = new FileOutputStream(f);
 
-            bitmap.compress(format, 100, fOut);
-            fOut.close();
+            try
+            {
+                bitmap.compress(format, 100, fOut);
+            }
+            finally
+            {
+                fOut.close();
+            }
 
             return f.length();
         }

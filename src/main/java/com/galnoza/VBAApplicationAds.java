@@ -93,6 +93,7 @@ public class VBAApplicationAds extends VBAApplication {
 						if (DisplayWhenFinish) {
 							// Cleared before show so a second load completion cannot show again.
 							DisplayWhenFinish = false;
+							mHasAdmobFreshedAds = false;
 							// Show failures inside the SDK callback are caught and only logged in
 							// debug builds.
 							try {
@@ -132,8 +133,11 @@ public class VBAApplicationAds extends VBAApplication {
 				}
 			}
 		} else {
-			// First call only builds the interstitial; a following LoadAds sends the request.
+			// Builds the interstitial, then sends the request; with no full-ads id nothing is built.
 			InitAds();
+			if (mFull != null) {
+				LoadAds();
+			}
 		}
 	}
 

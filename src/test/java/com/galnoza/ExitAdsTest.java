@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.calmeza.rate.ProperRatingBar;
 import com.galnoza.db.Dbutils;
 import com.galnoza.db.bean.AdsDb;
 import com.galnoza.db.bean.RateDb;
+import com.galnoza.dialogs.DialogManager;
 import com.galnoza.dialogs.RateDialog;
 import com.galnoza.events.ShowAdmobBigEvent;
 import com.galnoza.events.ShowAdmobRectBannerEvent;
@@ -148,6 +150,25 @@ public class ExitAdsTest extends AppTestBase
         exit.findViewById(R.id.exit_ad_exit_app).performClick();
         assertFalse(exit.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void quitDialogShowsAndOkAsksForRatingWhileCancelOnlyCloses()
+    {
+        start();
+        DialogManager.ShowQuitDialog(activity, null);
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(quit.isShowing());
+        quit.findViewById(R.id.quit_cancel).performClick();
+        assertFalse(quit.isShowing());
+        assertSame(quit, ShadowDialog.getLatestDialog());
+
+        DialogManager.ShowQuitDialog(activity, null);
+        assertTrue(quit.isShowing());
+        quit.findViewById(R.id.quit_ok).performClick();
+        settle();
+        assertFalse(quit.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateDialog);
     }
 
     @Test

@@ -178,6 +178,21 @@ public class RemoteConfigTest extends AppTestBase
     }
 
     @Test
+    public void forcedAdsAreDrawnWithinTheirOwnWeight() throws Exception
+    {
+        String heavy = ad("big-1", "Big World", "com.example.big").replace("\"adweight\": 10", "\"adweight\": 1000");
+        String forced = ad("must-1", "Must See", "com.example.must").replace("\"adweight\": 10", "\"adweight\": 1")
+                .replace("\"isForce\": false", "\"isForce\": true");
+        remoteConfig(config(false, false, "https://example.com/more", 1,
+                heavy + "," + forced + "," + forced.replace("must-1", "must-2")));
+        start();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("start ad dialog", dialog);
+        assertEquals("Must See", ((TextView) dialog.findViewById(R.id.start_ad)).getText().toString());
+    }
+
+    @Test
     public void configWithoutAdsShowsTabsButNoStartDialog() throws Exception
     {
         remoteConfig(config(true, true, "https://example.com/more", 1, null));

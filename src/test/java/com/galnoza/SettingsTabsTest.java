@@ -113,6 +113,24 @@ public class SettingsTabsTest extends AppTestBase
     }
 
     @Test
+    public void firstStartWalksTheTutorialStepsOnceThenSkipsIt()
+    {
+        start();
+        int[] tips = {R.string.tutorial_content_1, R.string.tutorial_content_2, R.string.tutorial_content_3,
+                R.string.tutorial_content_4, R.string.tutorial_content_5};
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tutorial_layout).getVisibility());
+        for (int tip : tips)
+        {
+            assertEquals(activity.getString(tip), text(R.id.tutor_content));
+            click(R.id.tutorial_next);
+        }
+        assertFalse(activity.findViewById(R.id.tutorial_layout).isShown());
+
+        restart();
+        assertFalse(activity.findViewById(R.id.tutorial_layout).isShown());
+    }
+
+    @Test
     public void everyTabOpensTheScreenItsTitleNamesForEachCombinationOfFlags()
     {
         start();

@@ -480,6 +480,12 @@ public class Dbutils
             	}
             	else
             	{
+            		// The draw is over the chosen group's own weight.
+            		__totalWeight = 0;
+            		for (AdsDb onAd : __selectArray)
+            		{
+            			__totalWeight += onAd.getAdweight();
+            		}
             		Random __randRandom2 = new Random();
                     double __randWeight2 = __randRandom2.nextDouble() * __totalWeight;
                     int tmp2 = 0;

@@ -349,6 +349,7 @@ public class DialogManager {
 				e.printStackTrace();
 			}
 		}
+		mQuitDialog.show();
 	}
 	
 	public static void ShowRenameDialog(Activity parent, final String initStr,final String gamepath){

@@ -32,6 +32,7 @@ import com.galnoza.events.ShowDetailEvent;
 import com.galnoza.events.ShowRenameEvent;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -253,6 +254,8 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
                     }
                 });
             } else {
+                // Nothing found: the loop below adds nothing and the pruning still runs.
+                files = new ArrayList<String>();
                 this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
