@@ -187,9 +187,7 @@ public class RemoteConfigTest extends AppTestBase
                 heavy + "," + forced + "," + forced.replace("must-1", "must-2")));
         start();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("start ad dialog", dialog);
-        assertEquals("Must See", ((TextView) dialog.findViewById(R.id.start_ad)).getText().toString());
+        showingStartAd("Must See");
     }
 
     @Test
