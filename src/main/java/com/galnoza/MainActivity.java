@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private View mFbInvite = null;
     private View mShare = null;
-    private View mWhatsAppTalk = null;
+    private View mFacebookFollow = null;
     private View mLoadingShow;
     private boolean isGameNeedRefresh = true;
 
@@ -338,8 +338,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(Intent.createChooser(sendIntent, "Share"));
             }
         });
-        mWhatsAppTalk = findViewById(R.id.facebook_follow);
-        mWhatsAppTalk.setOnClickListener(new View.OnClickListener()
+        mFacebookFollow = findViewById(R.id.facebook_follow);
+        mFacebookFollow.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .replace(R.id.fragment_container, newFrag)
                         .commit();
 
-                mToolbar.setTitle(newFrag.GetTile());
+                mToolbar.setTitle(newFrag.GetTitle());
                 mCurrentFragment = newFrag;
             }
             catch (Exception e)

@@ -66,7 +66,7 @@ public class VBAApplication extends Application implements CrossListener
             sp.edit().putLong(FIRST_TIME_KEY, System.currentTimeMillis()).apply();
         }
 
-        AwsPinpointHolder.GetInstacne().Init(this);
+        AwsPinpointHolder.GetInstance().Init(this);
         AwsNotificationHolder.GetInstance().Init(this, BuildConfig.GCM_SENDER_ID);
     }
 
@@ -136,7 +136,7 @@ public class VBAApplication extends Application implements CrossListener
     public void onEvent(RequestAwsEvent event)
     {
         AwsHolder.GetInstance().Init(event.mContext);
-        String config = AwsLambdaHolder.GetInstance().Dolamda(event.mContext);
+        String config = AwsLambdaHolder.GetInstance().DoLambda(event.mContext);
         event.mListener.OnResult(config);
     }
 

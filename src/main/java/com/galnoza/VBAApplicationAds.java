@@ -34,10 +34,10 @@ public class VBAApplicationAds extends VBAApplication {
 
 	public boolean mHasAdmobAds = false;
 	public boolean mHasFbAds = false;
-	public boolean mHasFbFbRectAds = false;
+	public boolean mHasFbRectAds = false;
 
     public boolean HasFbRectAds(){
-        return mHasFbFbRectAds;
+        return mHasFbRectAds;
     }
 	public boolean mHasAdmobFreshedAds = false;
 	public boolean mHasFbFreshedAds = false;
@@ -196,12 +196,12 @@ public class VBAApplicationAds extends VBAApplication {
 		// GetAdKeywords must not return null; an empty list gives a request without keywords.
 		List<String> keywords = GetAdKeywords();
 
-		AdRequest.Builder requstBuilder = new AdRequest.Builder();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		for (int i = 0; i < keywords.size(); i++) {
-			requstBuilder.addKeyword(keywords.get(i));
+			requestBuilder.addKeyword(keywords.get(i));
 		}
 
-		return requstBuilder.build();
+		return requestBuilder.build();
 	}
 
 	//展示admob大banner广告
@@ -257,7 +257,7 @@ public class VBAApplicationAds extends VBAApplication {
 
 					@Override
 					public void onAdLoaded() {
-						mHasFbFbRectAds = true;
+						mHasFbRectAds = true;
 					}
 				});
 				mAdmobBannerView.loadAd(AssembleAdRequest());

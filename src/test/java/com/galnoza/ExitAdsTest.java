@@ -224,7 +224,7 @@ public class ExitAdsTest extends AppTestBase
     public void appAnalyticsEventIsRecordedByPinpoint() throws InterruptedException
     {
         start();
-        assertNotNull(AwsPinpointHolder.GetInstacne().GetPinpointManager());
+        assertNotNull(AwsPinpointHolder.GetInstance().GetPinpointManager());
         // Whether the SDK keeps a recorded event in getAllEvents() depends on how its upload
         // fails (offline it is kept; with a server and the placeholder pool id it is dropped),
         // so the SDK's record log is read.
@@ -248,7 +248,7 @@ public class ExitAdsTest extends AppTestBase
         String token = null;
         for (int i = 0; i < 100 && token == null; i++)
         {
-            token = AwsPinpointHolder.GetInstacne().GetPinpointManager().getNotificationClient().getGCMDeviceToken();
+            token = AwsPinpointHolder.GetInstance().GetPinpointManager().getNotificationClient().getGCMDeviceToken();
             Thread.sleep(50);
         }
         assertEquals(InstanceID.getInstance(app).getToken(BuildConfig.GCM_SENDER_ID, "GCM"), token);

@@ -33,16 +33,16 @@ public class AwsAnalyticsHolder {
      * event is sent right away instead of waiting for a later submit.
      */
     public void LogEvent(String eventid,String key,String value){
-        if(AwsPinpointHolder.GetInstacne().GetPinpointManager() != null){
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getSessionClient().startSession();
+        if(AwsPinpointHolder.GetInstance().GetPinpointManager() != null){
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getSessionClient().startSession();
 
-            AnalyticsEvent event = AwsPinpointHolder.GetInstacne().GetPinpointManager().getAnalyticsClient().createEvent(eventid)
+            AnalyticsEvent event = AwsPinpointHolder.GetInstance().GetPinpointManager().getAnalyticsClient().createEvent(eventid)
                     .withAttribute(key,value);
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getAnalyticsClient().recordEvent(event);
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getAnalyticsClient().recordEvent(event);
 
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getSessionClient().stopSession();
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getSessionClient().stopSession();
 
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getAnalyticsClient().submitEvents();
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getAnalyticsClient().submitEvents();
         }
 
     }
@@ -52,19 +52,19 @@ public class AwsAnalyticsHolder {
      * string.
      */
     public void LogCharge(String price,String productid,String quality){
-        if(AwsPinpointHolder.GetInstacne().GetPinpointManager() != null) {
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getSessionClient().startSession();
+        if(AwsPinpointHolder.GetInstance().GetPinpointManager() != null) {
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getSessionClient().startSession();
 
-            AnalyticsEvent evt = AmazonMonetizationEventBuilder.create(AwsPinpointHolder.GetInstacne().GetPinpointManager().getAnalyticsClient())
+            AnalyticsEvent evt = AmazonMonetizationEventBuilder.create(AwsPinpointHolder.GetInstance().GetPinpointManager().getAnalyticsClient())
                     .withFormattedItemPrice(price)
                     .withProductId(productid)
                     .withQuantity(1.0)
                     .build();
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getAnalyticsClient().recordEvent(evt);
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getAnalyticsClient().recordEvent(evt);
 
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getSessionClient().stopSession();
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getSessionClient().stopSession();
 
-            AwsPinpointHolder.GetInstacne().GetPinpointManager().getAnalyticsClient().submitEvents();
+            AwsPinpointHolder.GetInstance().GetPinpointManager().getAnalyticsClient().submitEvents();
         }
     }
 

@@ -34,7 +34,7 @@ public class AwsLambdaHolder {
     }
 
     /**
-     * Must run before Dolamda, or the interface fields are still null when it calls them.
+     * Must run before DoLambda, or the interface fields are still null when it calls them.
      */
     public void Init(Context context,String lambdaid){
 
@@ -61,7 +61,7 @@ public class AwsLambdaHolder {
      * The proxy call is synchronous, so the caller should be off the main thread. Returns "" when
      * the invocation throws LambdaFunctionException.
      */
-    public String Dolamda(Context context){
+    public String DoLambda(Context context){
         final String model = Build.MODEL;
         final String osversion = Build.VERSION.SDK_INT +"";
         String appversion = "";

@@ -31,7 +31,7 @@ public class AwsNotificationHolder {
                     InstanceID instanceID = InstanceID.getInstance(context);
                     String token = instanceID.getToken(gcmSenderId, "GCM");
 
-                    AwsPinpointHolder.GetInstacne().GetPinpointManager().getNotificationClient()
+                    AwsPinpointHolder.GetInstance().GetPinpointManager().getNotificationClient()
                             .registerGCMDeviceToken(token);
 
                 }catch (Exception e){

@@ -20,7 +20,7 @@ public class AwsPinpointHolder {
 
     }
 
-    public static AwsPinpointHolder GetInstacne(){
+    public static AwsPinpointHolder GetInstance(){
         if(mInstance == null){
             mInstance = new AwsPinpointHolder();
         }

@@ -6,7 +6,7 @@ public interface GBAInterface{
 
 
     /**
-     * Release path. Dolamda calls GbaReqDebug instead when the app reports debug.
+     * Release path. DoLambda calls GbaReqDebug instead when the app reports debug.
      */
     @LambdaFunction
     String GbaReq(DeviceInfo deviceInfo);

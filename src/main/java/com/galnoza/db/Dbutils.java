@@ -205,19 +205,19 @@ public class Dbutils
 	 */
 	public static int GetRefresh(Context mContext)
 	{
-		int  order = ImagineConst.RefreshType.MANUAL;
+		int  refresh = ImagineConst.RefreshType.MANUAL;
 		try
 		{
 			Query<RefreshDb> notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getRefreshDbDao()
 					.queryBuilder().orderDesc(RefreshDbDao.Properties.Id).build();
-			RefreshDb orderDb = notesQuery.list().get(0);
-			order = orderDb.getMRefreshType();
+			RefreshDb refreshDb = notesQuery.list().get(0);
+			refresh = refreshDb.getMRefreshType();
 		}
 		catch(Exception e)
 		{
-			order = ImagineConst.RefreshType.MANUAL;
+			refresh = ImagineConst.RefreshType.MANUAL;
 		}
-		return order;
+		return refresh;
 	}
 	
 	/**

@@ -75,7 +75,7 @@ public class DialogManager {
 			mDeleteConfirmDialog.findViewById(R.id.dialog_delete_ok).setOnClickListener(new OnClickListener(){
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mDeleteConfirmDialog.dismiss();
 					EventBus.getDefault().post(new DeleteEvent(index));
 				}
@@ -84,7 +84,7 @@ public class DialogManager {
 			mDeleteConfirmDialog.findViewById(R.id.dialog_delete_cancel).setOnClickListener(new OnClickListener(){
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mDeleteConfirmDialog.dismiss();
 				}
 				
@@ -110,7 +110,7 @@ public class DialogManager {
 				mAboutDialog.findViewById(R.id.about_ok).setOnClickListener(new OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mAboutDialog.dismiss();
 					}
 					
@@ -132,7 +132,7 @@ public class DialogManager {
 				mAckDialog.findViewById(R.id.ack_ok).setOnClickListener(new OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mAckDialog.dismiss();
 					}
 					
@@ -155,7 +155,7 @@ public class DialogManager {
 				mDetailDialog.findViewById(R.id.detail_ok).setOnClickListener(new OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mDetailDialog.dismiss();
 					}
 					
@@ -184,7 +184,7 @@ public class DialogManager {
 				// when subscribers handle the event.
 				mSortDialog.findViewById(R.id.sort_name_up).setOnClickListener(new OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mSortDialog.dismiss();
 						EventBus.getDefault().post(new SetSortEvent(ImagineConst.OrderType.NAME_INC));
 					}
@@ -193,7 +193,7 @@ public class DialogManager {
 				});
 				mSortDialog.findViewById(R.id.sort_name_down).setOnClickListener(new OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mSortDialog.dismiss();
 						EventBus.getDefault().post(new SetSortEvent(ImagineConst.OrderType.NAME));
 					}
@@ -202,7 +202,7 @@ public class DialogManager {
 				});
 				mSortDialog.findViewById(R.id.sort_times_up).setOnClickListener(new OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mSortDialog.dismiss();
 						EventBus.getDefault().post(new SetSortEvent(ImagineConst.OrderType.OPENTIMES_INC));
 					}
@@ -211,7 +211,7 @@ public class DialogManager {
 				});
 				mSortDialog.findViewById(R.id.sort_times_down).setOnClickListener(new OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mSortDialog.dismiss();
 						EventBus.getDefault().post(new SetSortEvent(ImagineConst.OrderType.OPENTIMES));
 					}
@@ -220,7 +220,7 @@ public class DialogManager {
 				});
 				mSortDialog.findViewById(R.id.sort_lastopen_up).setOnClickListener(new OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mSortDialog.dismiss();
 						EventBus.getDefault().post(new SetSortEvent(ImagineConst.OrderType.LAST_OPENTIMES_INC));
 					}
@@ -229,7 +229,7 @@ public class DialogManager {
 				});
 				mSortDialog.findViewById(R.id.sort_lastopen_down).setOnClickListener(new OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mSortDialog.dismiss();
 						EventBus.getDefault().post(new SetSortEvent(ImagineConst.OrderType.LAST_OPENTIMES));
 					}
@@ -254,7 +254,7 @@ public class DialogManager {
 				mRefreshDialog.findViewById(R.id.refresh_open).setOnClickListener(new OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mRefreshDialog.dismiss();
 						EventBus.getDefault().post(new SetRefreshEvent(ImagineConst.RefreshType.OPEN));
 					}
@@ -264,7 +264,7 @@ public class DialogManager {
 				mRefreshDialog.findViewById(R.id.refresh_manual).setOnClickListener(new OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mRefreshDialog.dismiss();
 						EventBus.getDefault().post(new SetRefreshEvent(ImagineConst.RefreshType.MANUAL));
 					}
@@ -291,7 +291,7 @@ public class DialogManager {
 			mMenuDialog.findViewById(R.id.gba_detail).setOnClickListener(new OnClickListener(){
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mMenuDialog.dismiss();
 					EventBus.getDefault().post(new ShowDetailEvent(pos));
 				}
@@ -301,7 +301,7 @@ public class DialogManager {
 			mMenuDialog.findViewById(R.id.gba_rename).setOnClickListener(new OnClickListener(){
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mMenuDialog.dismiss();
 					EventBus.getDefault().post(new ShowRenameEvent(pos));
 				}
@@ -311,7 +311,7 @@ public class DialogManager {
 			mMenuDialog.findViewById(R.id.menu_delete).setOnClickListener(new OnClickListener(){
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mMenuDialog.dismiss();
 					EventBus.getDefault().post(new ShowDeleteEvent(pos));
 				}
@@ -333,7 +333,7 @@ public class DialogManager {
 				mQuitDialog.findViewById(R.id.quit_ok).setOnClickListener(new OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mQuitDialog.dismiss();
 						EventBus.getDefault().post(new QuitEvent(true));
 					}
@@ -341,7 +341,7 @@ public class DialogManager {
 				});
 				mQuitDialog.findViewById(R.id.quit_cancel).setOnClickListener(new OnClickListener(){
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						mQuitDialog.dismiss();
 					}	
 				});
@@ -381,7 +381,7 @@ public class DialogManager {
 			mRenameDialog.findViewById(R.id.rename_ok).setOnClickListener(new OnClickListener(){
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mRenameDialog.dismiss();
 					EditText tmpEdit = (EditText)mRenameDialog.findViewById(R.id.edit_rename);
 					String newName = tmpEdit.getText().toString();
@@ -396,7 +396,7 @@ public class DialogManager {
 			});
 			mRenameDialog.findViewById(R.id.rename_cancel).setOnClickListener(new OnClickListener(){
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mRenameDialog.dismiss();
 				}	
 			});
@@ -474,23 +474,23 @@ public class DialogManager {
 	}
 
 	public static StartAdsDialog CreateStartAdsDialog(Activity parent, OnClickListener l){
-		StartAdsDialog progressDialog = new StartAdsDialog(parent, l);
-		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		progressDialog.setContentView(R.layout.dialog_start_dlg);
+		StartAdsDialog dialog = new StartAdsDialog(parent, l);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.dialog_start_dlg);
 		// A ColorDrawable with zero alpha is fully transparent, so only the inflated layout is
 		// visible.
-		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
 		// The back key cannot close this dialog.
-		progressDialog.setCancelable(false);
-		return progressDialog;
+		dialog.setCancelable(false);
+		return dialog;
 	}
 
 	public static RateDialog CreateRateDialog(Activity parent, OnClickListener l, RatingListener rateListener){
-		RateDialog progressDialog = new RateDialog(parent, l ,rateListener);
-		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		progressDialog.setContentView(R.layout.dialog_rate);
-		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
-		progressDialog.setCancelable(true);
-		return progressDialog;
+		RateDialog dialog = new RateDialog(parent, l ,rateListener);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.dialog_rate);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+		dialog.setCancelable(true);
+		return dialog;
 	}
 }

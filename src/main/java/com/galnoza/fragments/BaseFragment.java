@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void SetUrl(String url);
 
-    public abstract int GetTile();
+    public abstract int GetTitle();
 
     public abstract boolean OnBackpress();
 

@@ -64,7 +64,7 @@ public class EcFragment extends BaseFragment {
     }
 
     @Override
-    public int GetTile() {
+    public int GetTitle() {
         return R.string.title_cart;
     }
 

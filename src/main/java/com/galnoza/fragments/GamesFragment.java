@@ -65,7 +65,7 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
         return false;
     }
 
-    public int GetTile() {
+    public int GetTitle() {
         return R.string.title_game;
     }
 
@@ -99,8 +99,8 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
      */
     private void SaveAndRefresh(GbaDb oneGba) {
         Dbutils.SaveGbaDb(getActivity(), oneGba);
-        int onlineOrder = Dbutils.GetSortOrder(getActivity());
-        final List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), onlineOrder);
+        int sortOrder = Dbutils.GetSortOrder(getActivity());
+        final List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), sortOrder);
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -294,8 +294,8 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
 
         }
         // The list is reloaded in the stored order whether or not a rescan ran.
-        int onlineOrder = Dbutils.GetSortOrder(getActivity());
-        final List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), onlineOrder);
+        int sortOrder = Dbutils.GetSortOrder(getActivity());
+        final List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), sortOrder);
         // The view calls must run on the main thread. RefreshOk stops the pull-to-refresh spinner.
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -332,8 +332,8 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_gba, null);
 
-        int onlineOrder = Dbutils.GetSortOrder(getActivity());
-        List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), onlineOrder);
+        int sortOrder = Dbutils.GetSortOrder(getActivity());
+        List<GbaDb> items = Dbutils.GetGbaGames(getActivity(), sortOrder);
         // An empty library only shows a toast. The grid still gets an adapter with that list.
         if (items == null || items.size() == 0) {
             Toast.makeText(getActivity(), getActivity().getString(R.string.no_games), Toast.LENGTH_LONG).show();
@@ -351,12 +351,12 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
         mView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
-            public void onScrollStateChanged(AbsListView arg0, int arg1) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
 
             }
 
             @Override
-            public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

@@ -25,7 +25,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public int GetTile() {
+    public int GetTitle() {
         return R.string.title_more;
     }
 

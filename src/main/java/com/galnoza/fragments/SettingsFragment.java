@@ -34,7 +34,7 @@ public class SettingsFragment extends BaseFragment{
     int mSortType = 0;
 
 
-    public int GetTile() {
+    public int GetTitle() {
         return R.string.title_settings;
     }
 
@@ -105,31 +105,31 @@ public class SettingsFragment extends BaseFragment{
         this.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String onlineName;
+                String sortName;
                 switch (mSortType) {
                     // Unknown values fall through to case 0. Values 0–2 show a down arrow and
                     // values 3–5 show an up arrow.
                     default:
                     case 0:
-                        onlineName = getActivity().getString(R.string.sort_doc_name_down);
+                        sortName = getActivity().getString(R.string.sort_doc_name_down);
                         break;
                     case 1:
-                        onlineName = getActivity().getString(R.string.sort_optimes) + " ⇣";
+                        sortName = getActivity().getString(R.string.sort_optimes) + " ⇣";
                         break;
                     case 2:
-                        onlineName = getActivity().getString(R.string.sort_lastopen) + "⇣";
+                        sortName = getActivity().getString(R.string.sort_lastopen) + "⇣";
                         break;
                     case 3:
-                        onlineName = getActivity().getString(R.string.sort_doc_name_up);
+                        sortName = getActivity().getString(R.string.sort_doc_name_up);
                         break;
                     case 4:
-                        onlineName = getActivity().getString(R.string.sort_optimes) + " ⇡";
+                        sortName = getActivity().getString(R.string.sort_optimes) + " ⇡";
                         break;
                     case 5:
-                        onlineName = getActivity().getString(R.string.sort_lastopen) + " ⇡";
+                        sortName = getActivity().getString(R.string.sort_lastopen) + " ⇡";
                         break;
                 }
-                mSortTypeName.setText(onlineName);
+                mSortTypeName.setText(sortName);
             }
         });
     }
