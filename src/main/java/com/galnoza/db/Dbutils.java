@@ -110,7 +110,7 @@ public class Dbutils
 		// Any failure while deleting is silently ignored.
 		try
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao().delete(delDb);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao().delete(delDb);
 		}
 		catch (Exception e)
 		{
@@ -126,11 +126,11 @@ public class Dbutils
 		// that Id is updated.
 		if (oneApp.getId() == null)
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao().insert(oneApp);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao().insert(oneApp);
 		}
 		else
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao().update(oneApp);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao().update(oneApp);
 		}
 	}
 
@@ -231,12 +231,12 @@ public class Dbutils
 	
 	public static void SetRefreshDb(Context mContext,RefreshDb refreshDb)
 	{
-		((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getRefreshDbDao().update(refreshDb);
+		((VBAApplication) mContext.getApplicationContext()).getDaoSession().getRefreshDbDao().update(refreshDb);
 	}
 	
 	private static void SetSortOrderDb(Context mContext,OrderDb order)
 	{	
-		((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getOrderDbDao().update(order);
+		((VBAApplication) mContext.getApplicationContext()).getDaoSession().getOrderDbDao().update(order);
 	}
 
 
@@ -294,7 +294,7 @@ public class Dbutils
 	{
 		try
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().delete(ads);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().delete(ads);
 		}
 		catch (Exception e)
 		{
@@ -308,7 +308,7 @@ public class Dbutils
 	{
 		try
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().deleteAll();
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().deleteAll();
 		}
 		catch (Exception e)
 		{
@@ -325,7 +325,7 @@ public class Dbutils
 		List<CrossVersionDb> lists = notesQuery.list();
 		CrossVersionDb version = lists.get(0);
 		version.setVersion(newVersion);
-		((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getCrossVersionDbDao().update(version);
+		((VBAApplication) mContext.getApplicationContext()).getDaoSession().getCrossVersionDbDao().update(version);
 	}
 	
 	/**
@@ -381,7 +381,7 @@ public class Dbutils
         	List<AdsDb> __noPickedArrayEC = new ArrayList<AdsDb>();
             for (int i = 0; i < ads.size(); i++)
             {
-                AdsDb oneAd = (AdsDb) ads.get(i);             
+                AdsDb oneAd = ads.get(i);             
                 if(oneAd.getIsEc()==true && oneAd.getShowTimes()<=3 && oneAd.getIsClicked()==false)
                 {
                 	__totalWeight += oneAd.getAdweight();  // 总幂
@@ -397,7 +397,7 @@ public class Dbutils
                 tmp += __noPickedArrayEC.get(i).getAdweight();
                 if (tmp >= __randWeight)
                 {
-                	retAds =  (AdsDb)__noPickedArrayEC.get(i);
+                	retAds =  __noPickedArrayEC.get(i);
                     break;
                 }
             }
@@ -420,7 +420,7 @@ public class Dbutils
              */
             for (int i = 0; i < ads.size(); i++)
             {
-                AdsDb onAd = (AdsDb) ads.get(i);           
+                AdsDb onAd = ads.get(i);           
                 try
                 {
                     if (!SDKUtil.IsPackInstalled(mContext, onAd.getPackName()))
@@ -494,7 +494,7 @@ public class Dbutils
                         tmp2 += __selectArray.get(i).getAdweight();
                         if (tmp2 >= __randWeight2)
                         {
-                        	retAds =  (AdsDb)__selectArray.get(i);
+                        	retAds =  __selectArray.get(i);
                             break;
                         }
                     }
@@ -522,11 +522,11 @@ public class Dbutils
 	{
 		if (oneApp.getId() == null)
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().insert(oneApp);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().insert(oneApp);
 		}
 		else
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().update(oneApp);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().update(oneApp);
 		}
 	}
 	
@@ -544,12 +544,12 @@ public class Dbutils
 			db = new ConfigDb();
 			db.setMMoreUrl(more);
 			db.setId((long) 1);
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getConfigDbDao().insertOrReplace(db);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getConfigDbDao().insertOrReplace(db);
 		}
 		else
 		{
 			db.setMMoreUrl(more);
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getConfigDbDao().update(db);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getConfigDbDao().update(db);
 		}
 	}
 	
@@ -587,11 +587,11 @@ public class Dbutils
 	{
 		if(rate.getId()==null)
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getRateDbDao().insert(rate);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getRateDbDao().insert(rate);
 		}
 		else
 		{
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getRateDbDao().update(rate);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getRateDbDao().update(rate);
 		}
 	}
 	
@@ -606,14 +606,14 @@ public class Dbutils
 		if(null==orders || orders.size() == 0)
 		{
 			OrderDb order = new OrderDb(Long.valueOf(1), ImagineConst.OrderType.LAST_OPENTIMES);
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getOrderDbDao().insert(order);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getOrderDbDao().insert(order);
 		}
 
 		List<RefreshDb> refreshDbs = GetRefreshDbs(mContext);
 		if(null==refreshDbs || refreshDbs.size()==0)
 		{
 			RefreshDb refreshDb = new RefreshDb(Long.valueOf(1), ImagineConst.RefreshType.NONE);
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getRefreshDbDao().insert(refreshDb);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getRefreshDbDao().insert(refreshDb);
 		}
 
 		// The rate table may not exist yet, so a failed query is treated the same as an empty one.
@@ -632,11 +632,11 @@ public class Dbutils
 			/*
 			 * 没有评分记录时创建所需的表并写入默认评分记录
 			 */
-			RateDbDao.createTable(((VBAApplication) (VBAApplication) mContext.getApplicationContext()).GetDb(), true);
-			AdsDbDao.createTable(((VBAApplication) (VBAApplication) mContext.getApplicationContext()).GetDb(), true);
-			ConfigDbDao.createTable(((VBAApplication) (VBAApplication) mContext.getApplicationContext()).GetDb(), true);
-			RefreshDbDao.createTable(((VBAApplication) (VBAApplication) mContext.getApplicationContext()).GetDb(), true);
-			CrossVersionDbDao.createTable(((VBAApplication) (VBAApplication) mContext.getApplicationContext()).GetDb(), true);
+			RateDbDao.createTable(((VBAApplication) mContext.getApplicationContext()).GetDb(), true);
+			AdsDbDao.createTable(((VBAApplication) mContext.getApplicationContext()).GetDb(), true);
+			ConfigDbDao.createTable(((VBAApplication) mContext.getApplicationContext()).GetDb(), true);
+			RefreshDbDao.createTable(((VBAApplication) mContext.getApplicationContext()).GetDb(), true);
+			CrossVersionDbDao.createTable(((VBAApplication) mContext.getApplicationContext()).GetDb(), true);
 			
 			// Default rating record: not rated yet, minimum star of 4, zero quits. Its Id is null,
 			// so the DAO assigns one.
@@ -644,7 +644,7 @@ public class Dbutils
 			db.setMIsRated(false);
 			db.setMMinStar(4);
 			db.setMQuitTimes(0);
-			((VBAApplication) (VBAApplication) mContext.getApplicationContext()).getDaoSession().getRateDbDao().insert(db);
+			((VBAApplication) mContext.getApplicationContext()).getDaoSession().getRateDbDao().insert(db);
 		}
 	}
 
