@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class BounceBottomEnter extends BaseAnimatorSet {
@@ -18,6 +17,6 @@ public class BounceBottomEnter extends BaseAnimatorSet {
         DisplayMetrics dm = target.getContext().getResources().getDisplayMetrics();
         // Mirror of the top enter: rises from a screen height below, overshoots 30 px up, settles
         // back 10 px down and stops in place.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F}), ObjectAnimator.ofFloat(target, "translationY", new float[]{(float)dm.heightPixels, -30.0F, 10.0F, 0.0F})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F), ObjectAnimator.ofFloat(target, "translationY", dm.heightPixels, -30.0F, 10.0F, 0.0F));
     }
 }

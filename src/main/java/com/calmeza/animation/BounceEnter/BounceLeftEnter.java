@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class BounceLeftEnter extends BaseAnimatorSet {
@@ -18,6 +17,6 @@ public class BounceLeftEnter extends BaseAnimatorSet {
         DisplayMetrics dm = target.getContext().getResources().getDisplayMetrics();
         // Comes in from a screen width to the left, overshoots 30 px right, settles back 10 px
         // left and stops in place.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F}), ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)(-dm.widthPixels), 30.0F, -10.0F, 0.0F})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F), ObjectAnimator.ofFloat(target, "translationX", -dm.widthPixels, 30.0F, -10.0F, 0.0F));
     }
 }

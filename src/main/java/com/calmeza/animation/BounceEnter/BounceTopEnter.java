@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class BounceTopEnter extends BaseAnimatorSet {
@@ -18,6 +17,6 @@ public class BounceTopEnter extends BaseAnimatorSet {
         DisplayMetrics dm = target.getContext().getResources().getDisplayMetrics();
         // Drops in from a screen height above, overshoots 30 px down, settles back 10 px up and
         // stops in place, fading in over the first third.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F}), ObjectAnimator.ofFloat(target, "translationY", new float[]{(float)(-dm.heightPixels), 30.0F, -10.0F, 0.0F})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F), ObjectAnimator.ofFloat(target, "translationY", -dm.heightPixels, 30.0F, -10.0F, 0.0F));
     }
 }

@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class SlideLeftExit extends BaseAnimatorSet {
@@ -18,6 +17,6 @@ public class SlideLeftExit extends BaseAnimatorSet {
         DisplayMetrics dm = target.getContext().getResources().getDisplayMetrics();
         // Slides left by a screen width, so it leaves the screen wherever it sits; it fades only
         // in the second half.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "translationX", new float[]{0.0F, (float)(-dm.widthPixels)})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0F, 1.0F, 0.0F), ObjectAnimator.ofFloat(target, "translationX", 0.0F, -dm.widthPixels));
     }
 }

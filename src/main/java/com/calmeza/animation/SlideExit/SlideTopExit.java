@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class SlideTopExit extends BaseAnimatorSet {
@@ -18,6 +17,6 @@ public class SlideTopExit extends BaseAnimatorSet {
         DisplayMetrics dm = target.getContext().getResources().getDisplayMetrics();
         // Slides up by a screen height, so it leaves the screen wherever it sits; it fades only
         // in the second half.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "translationY", new float[]{0.0F, (float)(-dm.heightPixels)})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0F, 1.0F, 0.0F), ObjectAnimator.ofFloat(target, "translationY", 0.0F, -dm.heightPixels));
     }
 }

@@ -3,7 +3,6 @@ package com.calmeza.animation.ZoomExit;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class ZoomOutLeftExit  extends BaseAnimatorSet {
@@ -20,6 +19,6 @@ public class ZoomOutLeftExit  extends BaseAnimatorSet {
         int width = target.getMeasuredWidth();
         // The view nudges 42 px right, then slides left by its full width while shrinking to 0.1;
         // it fades only in the second half.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "scaleX", new float[]{1.0F, 0.475F, 0.1F}), ObjectAnimator.ofFloat(target, "scaleY", new float[]{1.0F, 0.475F, 0.1F}), ObjectAnimator.ofFloat(target, "translationX", new float[]{0.0F, 42.0F, (float)(-width)})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0F, 1.0F, 0.0F), ObjectAnimator.ofFloat(target, "scaleX", 1.0F, 0.475F, 0.1F), ObjectAnimator.ofFloat(target, "scaleY", 1.0F, 0.475F, 0.1F), ObjectAnimator.ofFloat(target, "translationX", 0.0F, 42.0F, -width));
     }
 }

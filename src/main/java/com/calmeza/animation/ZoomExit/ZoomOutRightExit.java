@@ -3,7 +3,6 @@ package com.calmeza.animation.ZoomExit;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class ZoomOutRightExit  extends BaseAnimatorSet {
@@ -20,6 +19,6 @@ public class ZoomOutRightExit  extends BaseAnimatorSet {
         int width = target.getMeasuredWidth();
         // Mirror of the left exit: it nudges 42 px left, then slides right by its full width while
         // shrinking to 0.1 and fading in the second half.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "scaleX", new float[]{1.0F, 0.475F, 0.1F}), ObjectAnimator.ofFloat(target, "scaleY", new float[]{1.0F, 0.475F, 0.1F}), ObjectAnimator.ofFloat(target, "translationX", new float[]{0.0F, -42.0F, (float)width}), ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 1.0F, 0.0F})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "scaleX", 1.0F, 0.475F, 0.1F), ObjectAnimator.ofFloat(target, "scaleY", 1.0F, 0.475F, 0.1F), ObjectAnimator.ofFloat(target, "translationX", 0.0F, -42.0F, width), ObjectAnimator.ofFloat(target, "alpha", 1.0F, 1.0F, 0.0F));
     }
 }

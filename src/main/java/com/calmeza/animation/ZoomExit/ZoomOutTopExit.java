@@ -3,7 +3,6 @@ package com.calmeza.animation.ZoomExit;
 import android.view.View;
 
 import com.calmeza.animation.BaseAnimatorSet;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class ZoomOutTopExit  extends BaseAnimatorSet {
@@ -20,6 +19,6 @@ public class ZoomOutTopExit  extends BaseAnimatorSet {
         int height = target.getMeasuredHeight();
         // Mirror of the bottom exit: it dips 60 px, then rises by its own height while shrinking
         // to 0.1 and fading in the second half.
-        this.animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "scaleX", new float[]{1.0F, 0.475F, 0.1F}), ObjectAnimator.ofFloat(target, "scaleY", new float[]{1.0F, 0.475F, 0.1F}), ObjectAnimator.ofFloat(target, "translationY", new float[]{0.0F, 60.0F, (float)(-height)})});
+        this.animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0F, 1.0F, 0.0F), ObjectAnimator.ofFloat(target, "scaleX", 1.0F, 0.475F, 0.1F), ObjectAnimator.ofFloat(target, "scaleY", 1.0F, 0.475F, 0.1F), ObjectAnimator.ofFloat(target, "translationY", 0.0F, 60.0F, -height));
     }
 }
