@@ -114,10 +114,9 @@ public class SDKUtil
     {
         try
         {
-            InputStream is;
             AssetManager assetManager = context.getAssets();
 
-            is = assetManager.open(filePath);
+            InputStream is = assetManager.open(filePath);
 
             BufferedInputStream bis = new BufferedInputStream(is);
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -317,9 +316,7 @@ public class SDKUtil
             }
             f.delete();
             f.createNewFile();
-            OutputStream fOut = null;
-
-            fOut = new FileOutputStream(f);
+            OutputStream fOut = new FileOutputStream(f);
 
             try
             {

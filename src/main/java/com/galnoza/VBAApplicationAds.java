@@ -240,9 +240,8 @@ public class VBAApplicationAds extends VBAApplication {
 				// one banner in it.
 				mAdmobBannerView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-				ViewGroup.LayoutParams lp = null;
-				lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.CENTER_IN_PARENT);
+				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 				adContainer.removeAllViews();
 				adContainer.addView(mAdmobBannerView, lp);
@@ -288,9 +287,8 @@ public class VBAApplicationAds extends VBAApplication {
 				}
 				mAdmobBannerView.setAdSize(adSize);
 
-				ViewGroup.LayoutParams lp = null;
-				lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.CENTER_VERTICAL);
+				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				lp.addRule(RelativeLayout.CENTER_VERTICAL);
 
 				adContainer.removeAllViews();
 				adContainer.addView(mAdmobBannerView, lp);

@@ -109,8 +109,6 @@ public class ListAdapter extends BaseAdapter {
 
 		TextView gameNameShortView = (TextView)convertView.findViewById(R.id.game_name_big);
 		gameNameShortView.setText(gameNameShort);
-		
-		convertView.findViewById(R.id.scanner_bottom_lin);
 				
 		TextView countView = (TextView)convertView.findViewById(R.id.open_count);
 		// Visibility is set on both branches because recycled rows carry the previous state;

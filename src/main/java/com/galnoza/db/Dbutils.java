@@ -35,11 +35,9 @@ public class Dbutils
 
 	public static List<GbaDb> GetGbaGames(Context mContext)
 	{
-		List<GbaDb> retList = null;
 		Query<GbaDb> notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao()
 				.queryBuilder().orderDesc(GbaDbDao.Properties.MLastOpenTime).build();
-		retList = notesQuery.list();
-		return retList;
+		return notesQuery.list();
 	}
 	
 
@@ -49,7 +47,6 @@ public class Dbutils
 	 */
 	public static List<GbaDb> GetGbaGames(Context mContext,int sortType)
 	{
-		List<GbaDb> retList = null;
 		Query<GbaDb> notesQuery;
 		if(sortType == ImagineConst.OrderType.NAME)
 		{
@@ -79,27 +76,22 @@ public class Dbutils
 		{
 			notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder().orderDesc(GbaDbDao.Properties.MLastOpenTime).build();
 		}
-		retList = notesQuery.list();
-		return retList;
+		return notesQuery.list();
 	}
 
 
 	public static List<GbaDb> GetGbaGamesSortOpentimes(Context mContext)
 	{
-		List<GbaDb> retList = null;
 		Query<GbaDb> notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao()
 				.queryBuilder().orderDesc(GbaDbDao.Properties.MOpenTimes).build();
-		retList = notesQuery.list();
-		return retList;
+		return notesQuery.list();
 	}
 
 	public static List<GbaDb> GetGbaGamesByPath(Context mContext,String gamePath)
 	{
-		List<GbaDb> retList = null;
 		Query<GbaDb> notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getGbaDbDao()
 				.queryBuilder().where(GbaDbDao.Properties.MGamePath.eq(gamePath)).orderDesc(GbaDbDao.Properties.MOpenTimes).build();
-		retList = notesQuery.list();
-		return retList;
+		return notesQuery.list();
 	}
 
 	/*
@@ -159,11 +151,9 @@ public class Dbutils
 	 */
 	private static List<OrderDb> GetSortOrderDbs(Context mContext)
 	{
-		List<OrderDb> retList = null;
 		Query<OrderDb> notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getOrderDbDao()
 				.queryBuilder().orderDesc(OrderDbDao.Properties.Id).build();
-		retList = notesQuery.list();
-		return retList;
+		return notesQuery.list();
 	}
 	
 	
@@ -172,11 +162,9 @@ public class Dbutils
 	 */
 	private static List<RefreshDb> GetRefreshDbs(Context mContext)
 	{
-		List<RefreshDb> retList = null;
 		Query<RefreshDb> notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getRefreshDbDao()
 				.queryBuilder().orderDesc(RefreshDbDao.Properties.Id).build();
-		retList = notesQuery.list();
-		return retList;
+		return notesQuery.list();
 	}
 
 	
@@ -349,10 +337,8 @@ public class Dbutils
 	 */
 	public static List<AdsDb> GetAdsDbs(Context mContext)
 	{
-		List<AdsDb> retList = null;
 		Query<AdsDb> notesQuery = ((VBAApplication) mContext.getApplicationContext()).getDaoSession().getAdsDbDao().queryBuilder().orderDesc(AdsDbDao.Properties.Id).build();
-		retList = notesQuery.list();
-		return retList;
+		return notesQuery.list();
 	}
 	
 	/**

@@ -61,7 +61,6 @@ public class DialogManager {
 	}
 	
 	public static void ShowDeleteConfirmDialog(Activity parent, final int pos, String gameName){
-		final int index = pos;
 		if(mDeleteConfirmDialog == null){
 			mDeleteConfirmDialog = new Dialog(parent);
 			mDeleteConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -70,14 +69,14 @@ public class DialogManager {
 			
 		}
 		// Listeners are rebound on every call, not only at creation, so the OK button posts this
-		// call's index instead of one captured by an earlier call.
+		// call's position instead of one captured by an earlier call.
 		try{
 			mDeleteConfirmDialog.findViewById(R.id.dialog_delete_ok).setOnClickListener(new OnClickListener(){
 
 				@Override
 				public void onClick(View v) {
 					mDeleteConfirmDialog.dismiss();
-					EventBus.getDefault().post(new DeleteEvent(index));
+					EventBus.getDefault().post(new DeleteEvent(pos));
 				}
 				
 			});

@@ -137,7 +137,6 @@ public class GamesFragment extends BaseFragment implements AdapterView.OnItemCli
                 item.setMOpenTimes(item.getMOpenTimes()+1);
                 item.setMLastOpenTime(System.currentTimeMillis());
                 SaveAndRefresh(item);
-                File gf = new File(item.getMGamePath());
                 onGameSelected(item.getMGamePath());
             }
             mStartCount++;

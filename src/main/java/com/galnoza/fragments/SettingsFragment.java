@@ -56,15 +56,13 @@ public class SettingsFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(SetRefreshEvent event) {
-        int r = event.newRefresh;
         // Saved first, then the label is updated on the UI thread.
         Dbutils.SetRefresh(getActivity(), event.newRefresh);
         UpdateRefreshName(event.newRefresh);
     }
 
 
-    private void UpdateRefreshName(int t) {
-        final int refreshType = t;
+    private void UpdateRefreshName(final int refreshType) {
         // The label is a TextView, so it must be set on the UI thread. Any value other than MANUAL
         // is shown as the "open" label, including NONE.
         this.getActivity().runOnUiThread(new Runnable() {
