@@ -2,6 +2,7 @@ package com.galnoza.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -365,7 +366,7 @@ public class DialogManager {
 		Drawable d = mEditText.getBackground();
 		d.setColorFilter(parent.getResources().getColor(R.color.material_btn_text_color), PorterDuff.Mode.SRC_ATOP);
 		// Newer SDKs take setBackground; older ones fall back to setBackgroundDrawable.
-		if(Build.VERSION.SDK_INT > 16){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 			mEditText.setBackground(d);
 		}else{
 			mEditText.setBackgroundDrawable(d);
@@ -476,9 +477,9 @@ public class DialogManager {
 		StartAdsDialog dialog = new StartAdsDialog(parent, l);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_start_dlg);
-		// A ColorDrawable with zero alpha is fully transparent, so only the inflated layout is
+		// A fully transparent background, so only the inflated layout is
 		// visible.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// The back key cannot close this dialog.
 		dialog.setCancelable(false);
 		return dialog;
@@ -488,7 +489,7 @@ public class DialogManager {
 		RateDialog dialog = new RateDialog(parent, l ,rateListener);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_rate);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(true);
 		return dialog;
 	}

@@ -2,6 +2,7 @@ package com.galnoza.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -122,7 +123,7 @@ public class StartAdsDialog extends Dialog{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background means only the inflated layout shows, over a dimmed
         // backdrop.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         showAnim = new BounceBottomEnter();
         dismissAnim = new SlideBottomExit();

@@ -3,6 +3,7 @@ package com.galnoza.fragments;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.galnoza.ImagineConst;
 import com.galnoza.db.Dbutils;
 import com.galnoza.refresh.SwipyRefreshLayout;
 import com.galnoza.refresh.SwipyRefreshLayoutDirection;
@@ -14,11 +15,11 @@ import org.garranix.garranix.R;
  * DoRefresh.
  */
 public abstract class BaseFragment extends Fragment {
-    private int mSortType = 3;
+    private int mSortType = ImagineConst.OrderType.NAME_INC;
 
     public int GetSortType() {
         // Reads the stored order. If the lookup throws, the last cached value is returned, which
-        // starts at 3.
+        // starts at NAME_INC.
         try {
             mSortType = Dbutils.GetSortOrder(getActivity());
         } catch (Exception e) {

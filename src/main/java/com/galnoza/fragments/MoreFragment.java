@@ -58,11 +58,11 @@ public class MoreFragment extends BaseFragment {
         mWiki.getSettings().setAllowContentAccess(true);
         mWiki.getSettings().setAllowFileAccess(true);
         // This setter exists from API 17 on. Media in the page may then start without a tap.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWiki.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         // From API 16 on, pages loaded from file: URLs may not read other files or other origins.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mWiki.getSettings().setAllowFileAccessFromFileURLs(false);
             mWiki.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }

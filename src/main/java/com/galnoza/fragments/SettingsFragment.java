@@ -31,7 +31,7 @@ public class SettingsFragment extends BaseFragment{
      * A separate field from BaseFragment's private cache. It is loaded from the database in
      * onCreateView and compared against each SetSortEvent.
      */
-    int mSortType = 0;
+    int mSortType = ImagineConst.OrderType.NAME;
 
 
     public int GetTitle() {
@@ -105,25 +105,25 @@ public class SettingsFragment extends BaseFragment{
             public void run() {
                 String sortName;
                 switch (mSortType) {
-                    // Unknown values fall through to case 0. Values 0–2 show a down arrow and
-                    // values 3–5 show an up arrow.
+                    // Unknown values fall through to NAME. The plain orders show a down arrow and
+                    // the _INC ones an up arrow.
                     default:
-                    case 0:
+                    case ImagineConst.OrderType.NAME:
                         sortName = getActivity().getString(R.string.sort_doc_name_down);
                         break;
-                    case 1:
+                    case ImagineConst.OrderType.OPENTIMES:
                         sortName = getActivity().getString(R.string.sort_optimes) + " ⇣";
                         break;
-                    case 2:
+                    case ImagineConst.OrderType.LAST_OPENTIMES:
                         sortName = getActivity().getString(R.string.sort_lastopen) + "⇣";
                         break;
-                    case 3:
+                    case ImagineConst.OrderType.NAME_INC:
                         sortName = getActivity().getString(R.string.sort_doc_name_up);
                         break;
-                    case 4:
+                    case ImagineConst.OrderType.OPENTIMES_INC:
                         sortName = getActivity().getString(R.string.sort_optimes) + " ⇡";
                         break;
-                    case 5:
+                    case ImagineConst.OrderType.LAST_OPENTIMES_INC:
                         sortName = getActivity().getString(R.string.sort_lastopen) + " ⇡";
                         break;
                 }
