@@ -396,9 +396,8 @@ public class Dbutils
             }
         }
         
-        // The weight is recounted over ads whose package is not installed. An ad whose install
-        // check throws is left out.
-        __totalWeight = 0;
+        // The candidates are the ads whose package is not installed. An ad whose install check
+        // throws is left out.
         if (ads.size() > 0)
         {
             /*
@@ -412,7 +411,6 @@ public class Dbutils
                     if (!SDKUtil.IsPackInstalled(mContext, onAd.getPackName()))
                     {
                         __noInstallArray.add(onAd);
-                        __totalWeight += onAd.getAdweight();
                     }
                 }
                 catch (Exception ex)
